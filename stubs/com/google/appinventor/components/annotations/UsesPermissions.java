@@ -1,0 +1,7 @@
+// Stand-in for the app builder's component annotation of this name (not served): only the elements
+// that the StartApp extension sets.
+package com.google.appinventor.components.annotations;
+
+public @interface UsesPermissions {
+  String permissionNames();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the StartApp ad SDK (an ad service, not rebuilt): told what became of a show.
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdDisplayListener {
+  void adHidden(Ad ad);
+
+  void adDisplayed(Ad ad);
+
+  void adClicked(Ad ad);
+
+  void adNotDisplayed(Ad ad);
+}
