@@ -7,7 +7,7 @@ import gnu.mapping.CallContext;
 import gnu.mapping.WrongType;
 
 public class ModuleMethod {
-  public final ModuleBody module;
+  private final ModuleBody module;
   public final int selector;
   private final Object name;
 
@@ -19,11 +19,6 @@ public class ModuleMethod {
 
   public Object getName() {
     return name;
-  }
-
-  @Override
-  public String toString() {
-    return "#<procedure " + name + ">";
   }
 
   public Object apply0() throws Throwable {

@@ -1,4 +1,4 @@
-// Stand-in for the StartApp ad SDK (an ad service, not rebuilt): keeps the IDs that init was
+// Stand-in for the StartApp ad SDK (an ad service, not rebuilt): keeps the app ID that init was
 // given, which ad loads need, and keeps consent as given in the app's preferences.
 package com.startapp.android.publish.adsCommon;
 
