@@ -11,6 +11,7 @@ import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.Label;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import gnu.mapping.Symbol;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -24,7 +25,8 @@ import yt.DeepHost.StartApp.StartApp_OfferWall;
 import yt.DeepHost.StartApp.StartApp_RewardedVideo;
 
 /**
- * Starts the app under Robolectric, which surefire runs only when asked: -Dtest=Launch#screen opens
+ * Starts the app under Robolectric, which surefire runs only when asked: -Dtest=Launch#screen stores
+ * -Dstore (tag=value entries split by ';', a value with commas as the list of its parts), opens
  * -Dscreen (Sign_up, Plan or Task), prints what it shows, and taps -Dtap (a component's name, or
  * ColinTreeListView1:N for the button of element N); -Dtest=Launch#ads runs the ad example.
  */
@@ -34,6 +36,12 @@ public class Launch {
   @SuppressWarnings("unchecked")
   public void screen() throws Exception {
     String name = System.getProperty("screen", "Sign_up");
+    for (String entry : System.getProperty("store", "").split(";")) {
+      String[] tagValue = entry.split("=", 2);
+      if (tagValue.length == 2) {
+        Screens.store(tagValue[0], tagValue[1].contains(",") ? Arrays.asList(tagValue[1].split(",")) : tagValue[1]);
+      }
+    }
     Form form = Screens.open((Class<? extends Form>) Class.forName(Launch.class.getPackage().getName() + "." + name));
     System.out.println("Screen " + name + ", title " + form.getTitle());
     for (Map.Entry<Symbol, Object> entry : form.formEnvironment.entrySet()) {
