@@ -366,7 +366,7 @@ public class Plan$frame extends ModuleBody {
 
     /**
      * Selectors 1, 2, 11, 12, 27 and 29 accept any argument. Selectors 4 and 6 accept only a
-     * Symbol, and 13 accepts only a Plan. Selector 4 is also matched in match2 as the two-argument
+     * Symbol, and 13 accepts only a Throwable. Selector 4 is also matched in match2 as the two-argument
      * form of the same lookup.
      */
     public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
@@ -387,7 +387,7 @@ public class Plan$frame extends ModuleBody {
             case 29:
                 break;
             case 13:
-                if (!(obj instanceof Plan)) {
+                if (!(obj instanceof Throwable)) {
                     return -786431;
                 }
                 break;
@@ -458,7 +458,7 @@ public class Plan$frame extends ModuleBody {
                 this.$main.sendError(obj);
                 return Values.empty;
             case 13:
-                // match1 admits only a Plan for selector 13, and here the value is passed on
+                // match1 admits only a Throwable for selector 13, and here the value is passed on
                 // without a cast.
                 this.$main.processException(obj);
                 return Values.empty;
@@ -607,7 +607,7 @@ public class Plan$frame extends ModuleBody {
             case 14:
                 // Each argument is stored in the context only after its check passes. A rejected
                 // call can therefore leave earlier slots filled, but proc and pc are not set.
-                if (!(obj instanceof Plan)) {
+                if (!(obj instanceof Component)) {
                     // Each failed check returns a code one higher than the one before it: the
                     // first argument gives -786431, the second -786430, the third -786429 and the
                     // fourth -786428. The caller can tell from the code which position was
@@ -615,7 +615,7 @@ public class Plan$frame extends ModuleBody {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                if (!(obj2 instanceof Component)) {
+                if (!(obj2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = obj2;
@@ -623,7 +623,7 @@ public class Plan$frame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = obj3;
-                if (!(obj4 instanceof String)) {
+                if (!(obj4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = obj4;
@@ -631,22 +631,20 @@ public class Plan$frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 15:
-                // Selector 15 checks only the first three positions. The fourth is stored whatever
-                // its type.
-                if (!(obj instanceof Plan)) {
+                // Selector 15 checks the first two positions and the fourth. The third is stored
+                // whatever its type, as any value but #f counts as true.
+                if (!(obj instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                if (!(obj2 instanceof Component)) {
+                if (!(obj2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = obj2;
-                if (!(obj3 instanceof String)) {
-                    return -786429;
-                }
                 callContext.value3 = obj3;
-                // The fourth argument is left unchecked here. apply4 still casts it to Object[]
-                // and raises WrongType for position 4 if that fails.
+                if (!(obj4 instanceof Object[])) {
+                    return -786428;
+                }
                 callContext.value4 = obj4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;

@@ -100,7 +100,7 @@ public class Sign_up$frame extends ModuleBody {
         context.pc = 1;
         return 0;
       case 13:
-        if (!(value instanceof Sign_up))
+        if (!(value instanceof Throwable))
           return -786431;
         context.value1 = value;
         context.proc = method;
@@ -300,17 +300,17 @@ public class Sign_up$frame extends ModuleBody {
     switch (method.selector) {
       default:
         return super.match4(method, first, second, third, fourth, context);
-      // The fourth argument is not checked for this selector.
+      // The third argument is not checked for this selector: anything other than #f is true.
       case 15:
-        if (!(first instanceof Sign_up))
+        if (!(first instanceof Component))
           return -786431;
         context.value1 = first;
-        if (!(second instanceof Component))
+        if (!(second instanceof String))
           return -786430;
         context.value2 = second;
-        if (!(third instanceof String))
-          return -786429;
         context.value3 = third;
+        if (!(fourth instanceof Object[]))
+          return -786428;
         context.value4 = fourth;
         context.proc = method;
         context.pc = 4;
@@ -328,16 +328,16 @@ public class Sign_up$frame extends ModuleBody {
     }
     // Only selector 14 reaches this point. All four arguments are checked in order, each with its
     // own position code.
-    if (!(first instanceof Sign_up))
+    if (!(first instanceof Component))
       return -786431;
     context.value1 = first;
-    if (!(second instanceof Component))
+    if (!(second instanceof String))
       return -786430;
     context.value2 = second;
     if (!(third instanceof String))
       return -786429;
     context.value3 = third;
-    if (!(fourth instanceof String))
+    if (!(fourth instanceof Object[]))
       return -786428;
     context.value4 = fourth;
     context.proc = method;

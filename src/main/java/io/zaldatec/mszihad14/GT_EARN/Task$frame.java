@@ -487,7 +487,7 @@ public class Task$frame extends ModuleBody
         return 0;
       }
       case 15 -> {
-        if (!(arg1 instanceof Task)) {
+        if (!(arg1 instanceof Throwable)) {
           return -786431;
         }
         ctx.value1 = arg1;
@@ -833,11 +833,11 @@ public class Task$frame extends ModuleBody
         // The tests run in argument order and stop at the first failure. Each failure returns a
         // code for that position: -786431 for the first argument, -786430 for the second, -786429
         // for the third and -786428 for the fourth.
-        if (!(arg1 instanceof Task)) {
+        if (!(arg1 instanceof com.google.appinventor.components.runtime.Component)) {
           return -786431;
         }
         ctx.value1 = arg1;
-        if (!(arg2 instanceof com.google.appinventor.components.runtime.Component)) {
+        if (!(arg2 instanceof String)) {
           return -786430;
         }
         ctx.value2 = arg2;
@@ -845,7 +845,7 @@ public class Task$frame extends ModuleBody
           return -786429;
         }
         ctx.value3 = arg3;
-        if (!(arg4 instanceof String)) {
+        if (!(arg4 instanceof Object[])) {
           return -786428;
         }
         ctx.value4 = arg4;
@@ -854,19 +854,20 @@ public class Task$frame extends ModuleBody
         return 0;
       }
       case 17 -> {
-        if (!(arg1 instanceof Task)) {
+        if (!(arg1 instanceof com.google.appinventor.components.runtime.Component)) {
           return -786431;
         }
         ctx.value1 = arg1;
-        if (!(arg2 instanceof com.google.appinventor.components.runtime.Component)) {
+        if (!(arg2 instanceof String)) {
           return -786430;
         }
         ctx.value2 = arg2;
-        if (!(arg3 instanceof String)) {
-          return -786429;
-        }
+        // The third argument of selector 17 is stored without a type test: any value but #f is
+        // true.
         ctx.value3 = arg3;
-        // The fourth argument of selector 17 is stored without a type test.
+        if (!(arg4 instanceof Object[])) {
+          return -786428;
+        }
         ctx.value4 = arg4;
         ctx.proc = proc;
         ctx.pc = 4;

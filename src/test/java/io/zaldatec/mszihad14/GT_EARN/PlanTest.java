@@ -13,6 +13,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
@@ -55,13 +56,26 @@ public class PlanTest {
   }
 
   @Test
+  public void dispatchAndErrorProceduresTakeWhatTheFormPasses() {
+    Plan screen = Screens.open(Plan.class);
+    Object[] none = {};
+    screen.call("dispatchGenericEvent", component(screen, "Card_View2"), "Click", Boolean.TRUE, none);
+    Screens.idle();
+    assertEquals("Card_View2", global(screen, "plan"));
+    assertEquals(Boolean.TRUE, screen.call("dispatchEvent", component(screen, "Label11"), "Label11", "Click", none));
+    assertEquals("Task", Screens.opened(screen));
+    screen.call("process-exception", new IllegalStateException("no plan"));
+    assertEquals("no plan", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void frameRefusesWrongArgumentTypesByPosition() throws Throwable {
     Plan screen = Screens.open(Plan.class);
     Plan$frame frame = new Plan$frame();
     frame.$main = screen;
     CallContext context = new CallContext();
     assertEquals(-786431, frame.match1(new ModuleMethod(frame, 13, "process-exception"), "boom", context));
-    assertEquals(-786429, frame.match4(new ModuleMethod(frame, 15, "generic"), screen, screen, 1, 2, context));
+    assertEquals(-786428, frame.match4(new ModuleMethod(frame, 15, "generic"), screen, "Plan", 1, 2, context));
     try {
       frame.apply2(new ModuleMethod(frame, 7, "add-global"), "plan", 1);
       fail();

@@ -15,6 +15,7 @@ import gnu.mapping.WrongType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Sign_upTest {
@@ -51,6 +52,16 @@ public class Sign_upTest {
   }
 
   @Test
+  public void dispatchAndErrorProceduresTakeWhatTheFormPasses() {
+    Sign_up screen = Screens.open(Sign_up.class);
+    Object card = component(screen, "Card_View1");
+    assertEquals(Boolean.TRUE, screen.call("dispatchEvent", card, "Card_View1", "Click", new Object[0]));
+    assertEquals("Plan", Screens.opened(screen));
+    screen.call("process-exception", new IllegalStateException("no user"));
+    assertEquals("no user", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void frameRefusesWrongArgumentTypesByPosition() throws Throwable {
     Sign_up screen = Screens.open(Sign_up.class);
     Sign_up$frame frame = new Sign_up$frame();
@@ -59,10 +70,11 @@ public class Sign_upTest {
     Object card = component(screen, "Card_View1");
     assertEquals(-786431, frame.match1(new ModuleMethod(frame, 4, "lookup"), "Label5", context));
     assertEquals(-786431, frame.match2(new ModuleMethod(frame, 3, "add"), "Label5", 1, context));
-    assertEquals(-786430, frame.match4(new ModuleMethod(frame, 14, "dispatch"), screen, "x", "a", "b", context));
-    assertEquals(-786428, frame.match4(new ModuleMethod(frame, 14, "dispatch"), screen, card, "a", 1, context));
-    assertEquals(0, frame.match4(new ModuleMethod(frame, 15, "generic"), screen, card, "a", 1, context));
-    assertSame(card, context.value2);
+    assertEquals(-786430, frame.match4(new ModuleMethod(frame, 14, "dispatch"), screen, card, "a", "b", context));
+    assertEquals(-786428, frame.match4(new ModuleMethod(frame, 14, "dispatch"), card, "Card_View1", "a", 1, context));
+    Object[] none = {};
+    assertEquals(0, frame.match4(new ModuleMethod(frame, 15, "generic"), card, "Click", null, none, context));
+    assertSame(none, context.value4);
     try {
       frame.apply1(new ModuleMethod(frame, 6, "is-bound"), "Label5");
       fail();
@@ -82,15 +94,12 @@ public class Sign_upTest {
   @Test
   public void dispatchGenericEventTakesOnlyBooleanFalseAsFalse() throws Throwable {
     Sign_up screen = Screens.open(Sign_up.class);
-    Sign_up$frame frame = new Sign_up$frame();
-    frame.$main = screen;
     Object card = component(screen, "Card_View1");
     // A handler for any card that keeps its notAlreadyHandled under the card's name.
     screen.call("add-to-form-environment", Symbol.valueOf("any$MakeroidCardView$Click"),
         screen.lookupInFormEnvironment(Symbol.valueOf("Firebase_Database1$GotValue")));
-    ModuleMethod generic = new ModuleMethod(frame, 15, "dispatchGenericEvent");
     for (Object flag : new Object[] {Boolean.FALSE, new Boolean(false), null, ""}) {
-      frame.apply4(generic, card, "Click", flag, new Object[0]);
+      screen.call("dispatchGenericEvent", card, "Click", flag, new Object[0]);
       assertEquals(flag != Boolean.FALSE, global(screen, card.toString()));
     }
   }

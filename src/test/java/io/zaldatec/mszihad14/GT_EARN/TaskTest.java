@@ -75,13 +75,27 @@ public class TaskTest {
   }
 
   @Test
+  public void dispatchAndErrorProceduresTakeWhatTheFormPasses() {
+    Screens.store("tasks", Arrays.asList("watch", "share"));
+    Task screen = Screens.open(Task.class);
+    Object[] second = {2};
+    assertEquals(Boolean.TRUE,
+        screen.call("dispatchEvent", list(screen), "ColinTreeListView1", "ExtraButtonClick", second));
+    screen.call("dispatchGenericEvent", list(screen), "ExtraButtonClick", Boolean.FALSE, second);
+    Screens.idle();
+    assertEquals("share", global(screen, "task"));
+    screen.call("process-exception", new IllegalStateException("no tasks"));
+    assertEquals("no tasks", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void frameRefusesWrongArgumentTypesByPosition() throws Throwable {
     Task screen = Screens.open(Task.class);
     Task$frame frame = new Task$frame();
     frame.$main = screen;
     CallContext context = new CallContext();
     assertEquals(-786431, frame.match2(new ModuleMethod(frame, 9, "add-global"), "task", 1, context));
-    assertEquals(-786428, frame.match4(new ModuleMethod(frame, 16, "dispatch"), screen, screen, "a", 1, context));
+    assertEquals(-786428, frame.match4(new ModuleMethod(frame, 16, "dispatch"), screen, "Task", "a", 1, context));
     try {
       frame.apply4(new ModuleMethod(frame, 17, "generic"), screen, 2, true, new Object[0]);
       fail();
