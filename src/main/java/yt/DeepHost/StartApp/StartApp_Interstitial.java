@@ -181,7 +181,11 @@ public void Show_Interstitial_Ads() {
                          StartApp.ac_id,
                          StartApp.app_id, true);
 
-		startAppAd.loadAd();
+		// A new load would drop the ad that Load_Ad made ready, so only an ad that is not ready
+		// is loaded here; the next Show displays it.
+		if (!startAppAd.isReady()) {
+			startAppAd.loadAd();
+		}
 		// Results come back only through this listener. Expect adDisplayed or adNotDisplayed, and
 		// later adClicked and adHidden.
 		startAppAd.showAd(new AdDisplayListener() {

@@ -1,5 +1,6 @@
 // Stand-in for the StartApp ad SDK (an ad service, not rebuilt): an ad loads only after
-// StartAppSDK.init was given an app ID, a show displays only a loaded ad, and the user's click and
+// StartAppSDK.init was given an app ID, a new load drops the ad that was ready until it finishes, a
+// show displays only a loaded ad, and the user's click and
 // close of the shown ad (clickShownAd, closeShownAd) are told to its listeners. Every callback
 // comes on the main looper.
 package com.startapp.android.publish.adsCommon;
@@ -34,14 +35,19 @@ public class StartAppAd extends Ad {
 
   public void loadAd(AdMode mode, AdEventListener listener) {
     boolean received = !StartAppSDK.appId.isEmpty();
+    loaded = false;
     handler.post(() -> {
-      loaded |= received;
+      loaded = received;
       if (listener != null && received) {
         listener.onReceiveAd(this);
       } else if (listener != null) {
         listener.onFailedToReceiveAd(this);
       }
     });
+  }
+
+  public boolean isReady() {
+    return loaded;
   }
 
   public void showAd() {
