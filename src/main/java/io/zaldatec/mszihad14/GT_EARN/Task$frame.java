@@ -455,7 +455,7 @@ public class Task$frame extends ModuleBody
         return 0;
       }
       case 6 -> {
-        if (!(arg1 instanceof gnu.mapping.Symbol)) {
+        if (!(arg1 instanceof Symbol)) {
           // A non-zero result rejects the call. -786431 marks the first argument as the wrong
           // type; later positions count up by one from there.
           return -786431;
@@ -466,7 +466,7 @@ public class Task$frame extends ModuleBody
         return 0;
       }
       case 8 -> {
-        if (!(arg1 instanceof gnu.mapping.Symbol)) {
+        if (!(arg1 instanceof Symbol)) {
           return -786431;
         }
         ctx.value1 = arg1;
@@ -645,7 +645,7 @@ public class Task$frame extends ModuleBody
   public int match2(ModuleMethod proc, Object arg1, Object arg2, CallContext ctx) {
     switch (proc.selector) {
       case 5 -> {
-        if (!(arg1 instanceof gnu.mapping.Symbol)) {
+        if (!(arg1 instanceof Symbol)) {
           return -786431;
         }
         ctx.value1 = arg1;
@@ -655,7 +655,7 @@ public class Task$frame extends ModuleBody
         return 0;
       }
       case 6 -> {
-        if (!(arg1 instanceof gnu.mapping.Symbol)) {
+        if (!(arg1 instanceof Symbol)) {
           return -786431;
         }
         ctx.value1 = arg1;
@@ -665,7 +665,7 @@ public class Task$frame extends ModuleBody
         return 0;
       }
       case 9 -> {
-        if (!(arg1 instanceof gnu.mapping.Symbol)) {
+        if (!(arg1 instanceof Symbol)) {
           return -786431;
         }
         ctx.value1 = arg1;
@@ -804,8 +804,7 @@ public class Task$frame extends ModuleBody
         }
         // Scheme truth rules apply here: only the Boolean.FALSE object counts as false. Any other
         // value, including null, passes true. The test compares references, not values.
-        $main.dispatchGenericEvent(component, eventName, arg3 == Boolean.FALSE ?
-                false : true, args);
+        $main.dispatchGenericEvent(component, eventName, arg3 != Boolean.FALSE, args);
         return Values.empty;
       }
       default -> {
@@ -833,7 +832,7 @@ public class Task$frame extends ModuleBody
         // The tests run in argument order and stop at the first failure. Each failure returns a
         // code for that position: -786431 for the first argument, -786430 for the second, -786429
         // for the third and -786428 for the fourth.
-        if (!(arg1 instanceof com.google.appinventor.components.runtime.Component)) {
+        if (!(arg1 instanceof Component)) {
           return -786431;
         }
         ctx.value1 = arg1;
@@ -854,7 +853,7 @@ public class Task$frame extends ModuleBody
         return 0;
       }
       case 17 -> {
-        if (!(arg1 instanceof com.google.appinventor.components.runtime.Component)) {
+        if (!(arg1 instanceof Component)) {
           return -786431;
         }
         ctx.value1 = arg1;
