@@ -369,7 +369,7 @@ public class Plan$frame extends ModuleBody {
      * Symbol, and 13 accepts only a Throwable. Selector 4 is also matched in match2 as the two-argument
      * form of the same lookup.
      */
-    public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
+    public int match1(ModuleMethod moduleMethod, Object arg1, CallContext callContext) {
         switch (moduleMethod.selector) {
             case 1:
             case 2:
@@ -377,7 +377,7 @@ public class Plan$frame extends ModuleBody {
             case 4:
             case 6:
                 // Negative codes signal an argument type mismatch
-                if (!(obj instanceof Symbol)) {
+                if (!(arg1 instanceof Symbol)) {
                     return -786431;
                 }
                 break;
@@ -387,7 +387,7 @@ public class Plan$frame extends ModuleBody {
             case 29:
                 break;
             case 13:
-                if (!(obj instanceof Throwable)) {
+                if (!(arg1 instanceof Throwable)) {
                     return -786431;
                 }
                 break;
@@ -403,12 +403,12 @@ public class Plan$frame extends ModuleBody {
                     case 120:
                         break;
                     default:
-                        return super.match1(moduleMethod, obj, callContext);
+                        return super.match1(moduleMethod, arg1, callContext);
                 }
         }
         // The accepted argument is parked in the context so the later apply1 call receives it, and
         // pc 1 marks a one-argument call.
-        callContext.value1 = obj;
+        callContext.value1 = arg1;
         callContext.proc = moduleMethod;
         callContext.pc = 1;
         return 0;
@@ -418,86 +418,84 @@ public class Plan$frame extends ModuleBody {
      * Dispatches one-argument calls. It must stay in step with match1, which has already vetted
      * the argument types for selectors 4, 6 and 13.
      */
-    public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
+    public Object apply1(ModuleMethod moduleMethod, Object arg1) throws Throwable {
         switch (moduleMethod.selector) {
             case 1:
-                return this.$main.getSimpleName(obj);
+                return this.$main.getSimpleName(arg1);
             case 2:
-                this.$main.androidLogForm(obj);
+                this.$main.androidLogForm(arg1);
                 return Values.empty;
             case 4: {
-                Plan plan = this.$main;
                 Symbol symbol;
                 try {
                     // The cast is repeated even though match1 already checked the type, so a
                     // direct apply1 call with a non-Symbol still fails. A failure raises a Kawa
                     // WrongType naming the Scheme procedure and argument 1, not a bare
                     // ClassCastException.
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
+                    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-                return plan.lookupInFormEnvironment(symbol);
+                return this.$main.lookupInFormEnvironment(symbol);
             }
             case 6: {
-                Plan plan = this.$main;
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
                 }
                 // The Java boolean is boxed as the shared Boolean constants because the result is
                 // returned as Object.
-                return plan.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 11:
-                this.$main.addToFormDoAfterCreation(obj);
+                this.$main.addToFormDoAfterCreation(arg1);
                 return Values.empty;
             case 12:
-                this.$main.sendError(obj);
+                this.$main.sendError(arg1);
                 return Values.empty;
             case 13:
                 // match1 admits only a Throwable for selector 13, and here the value is passed on
                 // without a cast.
-                this.$main.processException(obj);
+                this.$main.processException(arg1);
                 return Values.empty;
             case 27:
-                return Plan.lambda12(obj);
+                return Plan.lambda12(arg1);
             case 29:
-                return Plan.lambda15(obj);
+                return Plan.lambda15(arg1);
             default:
                 switch (moduleMethod.selector) {
                     case 115:
-                        return Plan.lambda95proc(obj);
+                        return Plan.lambda95proc(arg1);
                     case 116:
-                        return this.$main.Firebase_Database1$TagList(obj);
+                        return this.$main.Firebase_Database1$TagList(arg1);
                     case 117:
-                        return Plan.lambda96proc(obj);
+                        return Plan.lambda96proc(arg1);
                     case 118:
-                        return Plan.lambda97proc(obj);
+                        return Plan.lambda97proc(arg1);
                     case 119:
-                        return Plan.lambda98proc(obj);
+                        return Plan.lambda98proc(arg1);
                     case 120:
-                        return Plan.lambda99proc(obj);
+                        return Plan.lambda99proc(arg1);
                     default:
-                        return super.apply1(moduleMethod, obj);
+                        return super.apply1(moduleMethod, arg1);
                 }
         }
     }
 
-    public int match2(ModuleMethod moduleMethod, Object obj, Object obj2, CallContext callContext) {
+    public int match2(ModuleMethod moduleMethod, Object arg1, Object arg2, CallContext callContext) {
         // For selectors 3, 4 and 7 only the first argument must be a Symbol. The second is a value
         // or default of any type, including null.
         switch (moduleMethod.selector) {
             case 3:
             case 4:
-                if (!(obj instanceof Symbol)) {
+                if (!(arg1 instanceof Symbol)) {
                     return -786431;
                 }
                 break;
             case 7:
-                if (!(obj instanceof Symbol)) {
+                if (!(arg1 instanceof Symbol)) {
                     return -786431;
                 }
                 break;
@@ -514,13 +512,13 @@ public class Plan$frame extends ModuleBody {
                     case 133:
                         break;
                     default:
-                        return super.match2(moduleMethod, obj, obj2, callContext);
+                        return super.match2(moduleMethod, arg1, arg2, callContext);
                 }
         }
         // Both arguments are stored before the call is accepted, and pc 2 marks a two-argument
         // call.
-        callContext.value1 = obj;
-        callContext.value2 = obj2;
+        callContext.value1 = arg1;
+        callContext.value2 = arg2;
         callContext.proc = moduleMethod;
         callContext.pc = 2;
         return 0;
@@ -530,62 +528,59 @@ public class Plan$frame extends ModuleBody {
      * Dispatches two-argument calls. Selector 4 here passes the second argument through to the
      * two-argument lookup.
      */
-    public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
+    public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable {
         switch (moduleMethod.selector) {
             case 3: {
-                Plan plan = this.$main;
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "add-to-form-environment", 1, obj);
+                    throw new WrongType(e, "add-to-form-environment", 1, arg1);
                 }
-                plan.addToFormEnvironment(symbol, obj2);
+                this.$main.addToFormEnvironment(symbol, arg2);
                 return Values.empty;
             }
             case 4: {
-                Plan plan = this.$main;
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
+                    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-                return plan.lookupInFormEnvironment(symbol, obj2);
+                return this.$main.lookupInFormEnvironment(symbol, arg2);
             }
             case 7: {
-                Plan plan = this.$main;
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "add-to-global-var-environment", 1, obj);
+                    throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                 }
-                plan.addToGlobalVarEnvironment(symbol, obj2);
+                this.$main.addToGlobalVarEnvironment(symbol, arg2);
                 return Values.empty;
             }
             case 8:
-                this.$main.addToEvents(obj, obj2);
+                this.$main.addToEvents(arg1, arg2);
                 return Values.empty;
             case 10:
-                this.$main.addToGlobalVars(obj, obj2);
+                this.$main.addToGlobalVars(arg1, arg2);
                 return Values.empty;
             case 16:
-                return this.$main.lookupHandler(obj, obj2);
+                return this.$main.lookupHandler(arg1, arg2);
             case 33:
-                return this.$main.any$MakeroidCardView$Click(obj, obj2);
+                return this.$main.any$MakeroidCardView$Click(arg1, arg2);
             default:
                 switch (moduleMethod.selector) {
                     case 121:
-                        return this.$main.Firebase_Database1$GotValue(obj, obj2);
+                        return this.$main.Firebase_Database1$GotValue(arg1, arg2);
                     case 124:
-                        return this.$main.Firebase_Database2$GotValue(obj, obj2);
+                        return this.$main.Firebase_Database2$GotValue(arg1, arg2);
                     case 125:
-                        return this.$main.Firebase_Database2$DataChanged(obj, obj2);
+                        return this.$main.Firebase_Database2$DataChanged(arg1, arg2);
                     case 133:
-                        return this.$main.Firebase_Database3$GotValue(obj, obj2);
+                        return this.$main.Firebase_Database3$GotValue(arg1, arg2);
                     default:
-                        return super.apply2(moduleMethod, obj, obj2);
+                        return super.apply2(moduleMethod, arg1, arg2);
                 }
         }
     }
@@ -593,64 +588,64 @@ public class Plan$frame extends ModuleBody {
     /**
      * Selectors 9, 14 and 15 are the only four-argument calls. Anything else goes to ModuleBody.
      */
-    public int match4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4, CallContext callContext) {
+    public int match4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4, CallContext callContext) {
         switch (moduleMethod.selector) {
             // Selector 9 accepts four arguments of any type with no checks.
             case 9:
-                callContext.value1 = obj;
-                callContext.value2 = obj2;
-                callContext.value3 = obj3;
-                callContext.value4 = obj4;
+                callContext.value1 = arg1;
+                callContext.value2 = arg2;
+                callContext.value3 = arg3;
+                callContext.value4 = arg4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;
                 return 0;
             case 14:
                 // Each argument is stored in the context only after its check passes. A rejected
                 // call can therefore leave earlier slots filled, but proc and pc are not set.
-                if (!(obj instanceof Component)) {
+                if (!(arg1 instanceof Component)) {
                     // Each failed check returns a code one higher than the one before it: the
                     // first argument gives -786431, the second -786430, the third -786429 and the
                     // fourth -786428. The caller can tell from the code which position was
                     // rejected.
                     return -786431;
                 }
-                callContext.value1 = obj;
-                if (!(obj2 instanceof String)) {
+                callContext.value1 = arg1;
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
-                callContext.value2 = obj2;
-                if (!(obj3 instanceof String)) {
+                callContext.value2 = arg2;
+                if (!(arg3 instanceof String)) {
                     return -786429;
                 }
-                callContext.value3 = obj3;
-                if (!(obj4 instanceof Object[])) {
+                callContext.value3 = arg3;
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
-                callContext.value4 = obj4;
+                callContext.value4 = arg4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;
                 return 0;
             case 15:
                 // Selector 15 checks the first two positions and the fourth. The third is stored
                 // whatever its type, as any value but #f counts as true.
-                if (!(obj instanceof Component)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
-                callContext.value1 = obj;
-                if (!(obj2 instanceof String)) {
+                callContext.value1 = arg1;
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
-                callContext.value2 = obj2;
-                callContext.value3 = obj3;
-                if (!(obj4 instanceof Object[])) {
+                callContext.value2 = arg2;
+                callContext.value3 = arg3;
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
-                callContext.value4 = obj4;
+                callContext.value4 = arg4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;
                 return 0;
             default:
-                return super.match4(moduleMethod, obj, obj2, obj3, obj4, callContext);
+                return super.match4(moduleMethod, arg1, arg2, arg3, arg4, callContext);
         }
     }
 
@@ -658,78 +653,76 @@ public class Plan$frame extends ModuleBody {
      * Dispatches four-argument calls. Selectors 14 and 15 cast every argument they use and report
      * the failing position through WrongType.
      */
-    public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
+    public Object apply4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
         switch (moduleMethod.selector) {
             case 9:
-                this.$main.addToComponents(obj, obj2, obj3, obj4);
+                this.$main.addToComponents(arg1, arg2, arg3, arg4);
                 return Values.empty;
             // Each cast failure reports dispatchEvent with the 1-based position of the bad
             // argument.
             case 14: {
-                Plan plan = this.$main;
                 Component component;
                 try {
-                    component = (Component) obj;
+                    component = (Component) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchEvent", 1, obj);
+                    throw new WrongType(e, "dispatchEvent", 1, arg1);
                 }
-                String str;
+                String componentName;
                 try {
-                    str = (String) obj2;
+                    componentName = (String) arg2;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchEvent", 2, obj2);
+                    throw new WrongType(e, "dispatchEvent", 2, arg2);
                 }
-                String str2;
+                String eventName;
                 try {
-                    str2 = (String) obj3;
+                    eventName = (String) arg3;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchEvent", 3, obj3);
+                    throw new WrongType(e, "dispatchEvent", 3, arg3);
                 }
                 Object[] args;
                 try {
-                    args = (Object[]) obj4;
+                    args = (Object[]) arg4;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchEvent", 4, obj4);
+                    throw new WrongType(e, "dispatchEvent", 4, arg4);
                 }
                 // The result is boxed as Boolean.TRUE or Boolean.FALSE so Scheme code can test it
                 // directly.
-                return plan.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 15: {
-                Plan plan = this.$main;
                 Component component;
                 try {
-                    component = (Component) obj;
+                    component = (Component) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchGenericEvent", 1, obj);
+                    throw new WrongType(e, "dispatchGenericEvent", 1, arg1);
                 }
-                String str;
+                String eventName;
                 try {
-                    str = (String) obj2;
+                    eventName = (String) arg2;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchGenericEvent", 2, obj2);
+                    throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
                 }
                 // Only the Boolean.FALSE object counts as false
                 boolean notFalse = true;
                 // The test is by identity, so a separately built Boolean holding false still
                 // counts as true, as do null, zero and the empty string. This matches Scheme
                 // truth, where only #f is false.
-                if (obj3 == Boolean.FALSE) {
+                if (arg3 == Boolean.FALSE) {
                     notFalse = false;
                 }
                 Object[] args;
                 try {
-                    args = (Object[]) obj4;
+                    args = (Object[]) arg4;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchGenericEvent", 4, obj4);
+                    throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
                 }
                 // dispatchGenericEvent returns nothing, so the call yields Values.empty as its
                 // void result.
-                plan.dispatchGenericEvent(component, str, notFalse, args);
+                this.$main.dispatchGenericEvent(component, eventName, notFalse, args);
                 return Values.empty;
             }
             default:
-                return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
+                return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
         }
     }
 }
