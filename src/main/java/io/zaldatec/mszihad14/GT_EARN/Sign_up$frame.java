@@ -229,8 +229,8 @@ public class Sign_up$frame extends ModuleBody {
   @Override
   public Object apply4(ModuleMethod method, Object first, Object second, Object third, Object fourth) throws Throwable {
     Component component;
-    String str1;
-    String str2;
+    String componentName;
+    String eventName;
     Object[] args;
     switch (method.selector) {
       default:
@@ -245,12 +245,12 @@ public class Sign_up$frame extends ModuleBody {
           throw new WrongType(classCastException, "dispatchGenericEvent", 1, first);
         }
         try {
-          str1 = (String)second;
+          eventName = (String)second;
         } catch (ClassCastException classCastException) {
           throw new WrongType(classCastException, "dispatchGenericEvent", 2, second);
         }
         // anything other than #f counts as true
-        boolean bool = third != Boolean.FALSE;
+        boolean notAlreadyHandled = third != Boolean.FALSE;
         try {
           args = (Object[])fourth;
         } catch (ClassCastException classCastException) {
@@ -258,7 +258,7 @@ public class Sign_up$frame extends ModuleBody {
         }
         // The value in the fourth position must already be an Object[]; no conversion from a list
         // is made.
-        this.$main.dispatchGenericEvent(component, str1, bool, args);
+        this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
         return Values.empty;
       case 14:
         break;
@@ -271,12 +271,12 @@ public class Sign_up$frame extends ModuleBody {
       throw new WrongType(classCastException, "dispatchEvent", 1, first);
     }
     try {
-      str1 = (String)second;
+      componentName = (String)second;
     } catch (ClassCastException classCastException) {
       throw new WrongType(classCastException, "dispatchEvent", 2, second);
     }
     try {
-      str2 = (String)third;
+      eventName = (String)third;
     } catch (ClassCastException classCastException) {
       throw new WrongType(classCastException, "dispatchEvent", 3, third);
     }
@@ -286,7 +286,7 @@ public class Sign_up$frame extends ModuleBody {
       throw new WrongType(classCastException, "dispatchEvent", 4, fourth);
     }
     // The boolean result of dispatchEvent is boxed here so that callers see a Boolean object.
-    if (this.$main.dispatchEvent(component, str1, str2, args))
+    if (this.$main.dispatchEvent(component, componentName, eventName, args))
       return Boolean.TRUE;
     return Boolean.FALSE;
   }
