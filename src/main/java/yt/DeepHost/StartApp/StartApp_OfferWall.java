@@ -65,7 +65,7 @@ public final class StartApp_OfferWall extends AndroidNonvisibleComponent
 	private ComponentContainer container;
 	private Context context;
 	// The single StartAppAd this instance uses for both loading and showing in OFFERWALL mode.
-	private StartAppAd rewardedVideo;
+	private StartAppAd offerWall;
 	   
 
 	public StartApp_OfferWall(ComponentContainer container) {
@@ -75,7 +75,7 @@ public final class StartApp_OfferWall extends AndroidNonvisibleComponent
         context = container.$context();
         activity = container.$context();
 
-rewardedVideo = new StartAppAd(container.$context());
+offerWall = new StartAppAd(container.$context());
 
     }
 	      
@@ -141,7 +141,7 @@ public void Load_OfferWall() {
 	
 	// Asynchronous. This call returns at once, and success or failure arrives later through the
 	// listener below.
-	rewardedVideo.loadAd(StartAppAd.AdMode.OFFERWALL, new AdEventListener() {
+	offerWall.loadAd(StartAppAd.AdMode.OFFERWALL, new AdEventListener() {
     @Override
     public void onReceiveAd(Ad ad) {
         // Qualified with the outer class because the listener's method of the same name would
@@ -167,11 +167,11 @@ public void Show_OfferWall() {
         StartAppSDK.init(container.$context(),
                          StartApp.ac_id,
                          StartApp.app_id, true);
-		rewardedVideo.showAd();
+		offerWall.showAd();
 
 // Completion reaches the blocks only through this listener. It is attached on the same ad object
 // that showAd was just called on.
-rewardedVideo.setVideoListener (new VideoListener () {
+offerWall.setVideoListener (new VideoListener () {
         @Override
         public void onVideoCompleted () {
             StartApp_OfferWall.this.onVideoCompleted();
